@@ -1,0 +1,13 @@
+package evdefen.uddeshah16;
+
+import android.os.Bundle;
+
+public class Day2Display extends ProjectDisplay {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        t1.setText("DAY 2");
+        t2.setText("The events of the fest's second day.");
+    }
+}
