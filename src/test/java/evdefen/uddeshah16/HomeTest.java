@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Typeface;
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.ViewDragHelper;
@@ -21,12 +22,13 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 public class HomeTest extends AppTest {
 
     @Test
     public void homeScreenStartsWithCounterDrawerAndStoredLogin() throws Exception {
-        DatabaseOperations db = new DatabaseOperations(org.robolectric.RuntimeEnvironment.getApplication());
+        DatabaseOperations db = new DatabaseOperations(RuntimeEnvironment.getApplication());
         db.putInformation(db, "ud1001", "priya@16");
         MainActivity home = home();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -39,7 +41,7 @@ public class HomeTest extends AppTest {
         dragger.setAccessible(true);
         float density = home.getResources().getDisplayMetrics().density;
         assertEquals(10 * (int) (20 * density + 0.5f), ((ViewDragHelper) dragger.get(drawer)).getEdgeSize());
-        assertEquals(15, ((android.support.design.widget.NavigationView) home.findViewById(R.id.nav_view)).getMenu().size());
+        assertEquals(15, ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().size());
     }
 
     @Test
