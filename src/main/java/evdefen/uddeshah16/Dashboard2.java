@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -184,8 +185,10 @@ public class Dashboard2 extends AppCompatActivity {
                         count++; eventflag=1;
                         techstring=techstring+count+"."+"Instafreckz"+"\n";
                     }
-                    else if(techsplit[j].equalsIgnoreCase("Technovaganza"))
-                        techstring=techstring+"Technovaganza";
+                    else if(techsplit[j].equalsIgnoreCase("Technovaganza")){
+                        count++; eventflag=1;
+                        techstring=techstring+count+"."+"Technovaganza"+"\n";
+                    }
 
                     else if(techsplit[j].equalsIgnoreCase("Dexter Laboratory")){
                         count++; eventflag=1;
@@ -312,7 +315,7 @@ public class Dashboard2 extends AppCompatActivity {
             @Override
             protected String doInBackground(String... params) {
                 DefaultHttpClient httpclient = new DefaultHttpClient(new BasicHttpParams());
-                HttpPost httppost = new HttpPost("http://www.festapp.example/app/dashapp.php?uid="+idvalue+"&c=1");
+                HttpPost httppost = new HttpPost("http://www.festapp.example/app/dashapp.php?uid="+Uri.encode(idvalue)+"&c=1");
                 httppost.setHeader("Content-type", "application/json");
                 InputStream inputStream = null;
                 String result = null;
@@ -338,6 +341,7 @@ public class Dashboard2 extends AppCompatActivity {
                 finally {
                     try{if(inputStream != null)inputStream.close();}
                     catch(Exception squish){}
+                    httpclient.getConnectionManager().shutdown();
                 }
                 return result;
             }
@@ -345,7 +349,7 @@ public class Dashboard2 extends AppCompatActivity {
             @Override
             protected void onPostExecute(String result){
                 myJSON=result;
-                showList();
+                if(result!=null)showList();
             }
         }
         GetDataJSON g = new GetDataJSON();

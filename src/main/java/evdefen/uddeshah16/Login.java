@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -87,7 +88,7 @@ public class Login extends AppCompatActivity {
             @Override
             protected String doInBackground(String... params) {
                 DefaultHttpClient httpclient = new DefaultHttpClient(new BasicHttpParams());
-                HttpPost httppost = new HttpPost("http://www.festapp.example/app/dashapp.php?uid="+idvalue+"&c=1");
+                HttpPost httppost = new HttpPost("http://www.festapp.example/app/dashapp.php?uid="+Uri.encode(idvalue)+"&c=1");
                 httppost.setHeader("Content-type", "application/json");
                 InputStream inputStream = null;
                 String result = null;
@@ -110,6 +111,7 @@ public class Login extends AppCompatActivity {
                 finally {
                     try{if(inputStream != null)inputStream.close();}
                     catch(Exception squish){}
+                    httpclient.getConnectionManager().shutdown();
                 }
                 return result;
             }
@@ -117,7 +119,7 @@ public class Login extends AppCompatActivity {
             @Override
             protected void onPostExecute(String result){
                 myJSON=result;
-                showList();
+                if(result!=null)showList();
             }
         }
         GetDataJSON g = new GetDataJSON();

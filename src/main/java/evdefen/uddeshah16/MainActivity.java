@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
@@ -75,6 +76,8 @@ public class MainActivity extends AppCompatActivity
 
       idvalue = CR.getString(0).toUpperCase();
     }
+    CR.close();
+    DB.close();
     if (isNetworkAvailable()) {
       getData();
     } else {
@@ -240,6 +243,8 @@ public class MainActivity extends AppCompatActivity
 
         startActivity(open);
       }
+      CR.close();
+      DB.close();
     } else if (id == R.id.id11_1_1) {
       DatabaseOperations DB = new DatabaseOperations(ctx);
       Cursor CR = DB.getInformation(DB);
@@ -251,6 +256,8 @@ public class MainActivity extends AppCompatActivity
       } else {
         Toast.makeText(MainActivity.this, "PLEASE LOG IN TO YOUR DASHBOARD", Toast.LENGTH_SHORT).show();
       }
+      CR.close();
+      DB.close();
 
     } else if (id == R.id.id11_2) {
       DatabaseOperations DB = new DatabaseOperations(ctx);
@@ -265,6 +272,8 @@ public class MainActivity extends AppCompatActivity
       } else {
         Toast.makeText(MainActivity.this, "PLEASE LOG IN TO YOUR DASHBOARD", Toast.LENGTH_SHORT).show();
       }
+      CR.close();
+      DB.close();
 
     } else if (id == R.id.id12) {
       Intent open = new Intent(MainActivity.this, FBFilter.class);
@@ -287,6 +296,8 @@ public class MainActivity extends AppCompatActivity
         DB.deleteInformation(DB, CR.getString(0));
         Toast.makeText(MainActivity.this, "LOGGED OUT SUCCESSFULLY", Toast.LENGTH_SHORT).show();
       }
+      CR.close();
+      DB.close();
 
     }
     DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
@@ -328,7 +339,7 @@ public class MainActivity extends AppCompatActivity
       protected String doInBackground(String... params) {
 
         DefaultHttpClient httpclient = new DefaultHttpClient(new BasicHttpParams());
-        HttpPost httppost = new HttpPost("http://www.festapp.example/app/dashapp.php?uid=" + idvalue + "&c=1");
+        HttpPost httppost = new HttpPost("http://www.festapp.example/app/dashapp.php?uid=" + Uri.encode(idvalue) + "&c=1");
 
         httppost.setHeader("Content-type", "application/json");
 
@@ -359,6 +370,7 @@ public class MainActivity extends AppCompatActivity
             if (inputStream != null) inputStream.close();
           } catch (Exception squish) {
           }
+          httpclient.getConnectionManager().shutdown();
         }
         return result;
       }
@@ -367,7 +379,7 @@ public class MainActivity extends AppCompatActivity
       protected void onPostExecute(String result) {
         myJSON = result;
 
-        showList();
+        if (result != null) showList();
       }
     }
 

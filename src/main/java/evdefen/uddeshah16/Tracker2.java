@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -78,10 +79,10 @@ public class Tracker2 extends AppCompatActivity {
         String eventname = selectEventName(eid);
         String time = c.getString(TAG_TIME);
 
-        // Only timestamps in the full "yyyy.MM.dd.hh.mm.ss" form are listed
+        // Only timestamps in the full "yyyy.MM.dd.HH.mm.ss" form are listed
         if (time.length() == 19) {
 
-          DateFormat inFormat = new SimpleDateFormat("yyyy.MM.dd.hh.mm.ss");
+          DateFormat inFormat = new SimpleDateFormat("yyyy.MM.dd.HH.mm.ss");
           Date d1 = inFormat.parse(time);
           DateFormat outFormat = new SimpleDateFormat("MM-dd-yyyy hh:mm:ss aaa");
           time = outFormat.format(d1);
@@ -109,7 +110,7 @@ public class Tracker2 extends AppCompatActivity {
       protected String doInBackground(String... params) {
 
         DefaultHttpClient httpclient = new DefaultHttpClient(new BasicHttpParams());
-        HttpPost httppost = new HttpPost("http://www.festapp.example/app/fetch_checkin_details.php?uid=" + idvalue);
+        HttpPost httppost = new HttpPost("http://www.festapp.example/app/fetch_checkin_details.php?uid=" + Uri.encode(idvalue));
 
         httppost.setHeader("Content-type", "application/json");
 
@@ -140,6 +141,7 @@ public class Tracker2 extends AppCompatActivity {
             if (inputStream != null) inputStream.close();
           } catch (Exception squish) {
           }
+          httpclient.getConnectionManager().shutdown();
         }
         return result;
       }
@@ -147,7 +149,7 @@ public class Tracker2 extends AppCompatActivity {
       @Override
       protected void onPostExecute(String result) {
         myJSON = result;
-        showList();
+        if (result != null) showList();
       }
     }
 

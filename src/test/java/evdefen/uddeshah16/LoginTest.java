@@ -40,7 +40,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void wrongPasswordOrUnknownUserIsRefused() throws Exception {
-        for (String[] attempt : new String[][] {{"ud1001", "Priya@16"}, {"ud9999", "priya@16"}}) {
+        for (String[] attempt : new String[][] {{"ud1001", "Priya@16"}, {"ud9999", "priya@16"}, {"ud 1001", "priya@16"}}) {
             Login login = logIn(attempt[0], attempt[1]);
             assertEquals("WRONG USER ID OR PASSWORD", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(login).getNextStartedActivity());

@@ -45,7 +45,7 @@ public class ServerTest extends AppTest {
         assertEquals("OTHER COLLEGE", dashboard.tv4.getText().toString());
         assertEquals("35", dashboard.tv5.getText().toString());
 
-        assertEquals("TECHNICAL EVENTS\n1.Techtrix\n\n\n\nCHAMPIONSHIP EVENTS\n1.Asphalt Racing\n", registeredEvents(dashboard));
+        assertEquals("TECHNICAL EVENTS\n1.Technovaganza\n\n\n\nCHAMPIONSHIP EVENTS\n1.Asphalt Racing\n", registeredEvents(dashboard));
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.b2).performClick();
         assertFalse(dialog.isShowing());
@@ -72,9 +72,10 @@ public class ServerTest extends AppTest {
     public void trackerListsCheckInsWithTheirTimes() throws Exception {
         Tracker2 tracker = Robolectric.buildActivity(Tracker2.class, new Intent().putExtra("id", "ud1001")).setup().get();
         waitFor(() -> tracker.myJSON != null);
-        assertEquals("3", ShadowToast.getTextOfLatestToast());
+        assertEquals("4", ShadowToast.getTextOfLatestToast());
         assertEquals("\nSURVIVA\n09-30-2016 10:15:00 AM\n________________"
-                + "\nHack-o-mania\n09-30-2016 02:40:30 AM\n________________", tracker.tv.getText().toString());
+                + "\nHack-o-mania\n09-30-2016 02:40:30 AM\n________________"
+                + "\nCADSTAR\n09-30-2016 12:45:10 PM\n________________", tracker.tv.getText().toString());
     }
 
     @Test
