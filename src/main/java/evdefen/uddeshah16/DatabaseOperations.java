@@ -7,6 +7,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
+import evdefen.uddeshah16.TableData.TableInfo;
+
 public class DatabaseOperations extends SQLiteOpenHelper
 
 {
@@ -14,7 +16,7 @@ public class DatabaseOperations extends SQLiteOpenHelper
     public String CREATE_QUERY = "CREATE TABLE login(uid TEXT, pass TEXT);";
     public DatabaseOperations(Context context)
     {
-        super(context, "checklogin",null,database_version);
+        super(context, TableInfo.DATABASE_NAME,null,database_version);
         Log.d("Database Operations","DATABASE SUCCESSFULLY CREATED");
     }
     @Override
@@ -32,9 +34,9 @@ public class DatabaseOperations extends SQLiteOpenHelper
     {
         SQLiteDatabase SQ = dop.getWritableDatabase();
         ContentValues cv = new ContentValues();
-        cv.put("uid",uid);
-        cv.put("pass",pass);
-        SQ.insert("login",null,cv);
+        cv.put(TableInfo.TAG_UID,uid);
+        cv.put(TableInfo.TAG_PASSWORD,pass);
+        SQ.insert(TableInfo.TABLE_NAME,null,cv);
         cv.clear();
         SQ.close();
         Log.d("Database Operations","ONE ROW INSERTED");
@@ -42,13 +44,13 @@ public class DatabaseOperations extends SQLiteOpenHelper
     public Cursor getInformation(DatabaseOperations dop)
     {
         SQLiteDatabase SQ = dop.getReadableDatabase();
-        String[] columns = {"uid", "pass"};
-        Cursor CR = SQ.query("login",columns,null,null,null,null,null);
+        String[] columns = {TableInfo.TAG_UID, TableInfo.TAG_PASSWORD};
+        Cursor CR = SQ.query(TableInfo.TABLE_NAME,columns,null,null,null,null,null);
         return CR;
     }
     public boolean deleteInformation(DatabaseOperations dop,String uid) {
         SQLiteDatabase SQ = dop.getWritableDatabase();
-        int cou = SQ.delete("login", "uid = ?", new String[]{String.valueOf(uid)});
+        int cou = SQ.delete(TableInfo.TABLE_NAME, "uid = ?", new String[]{String.valueOf(uid)});
         return cou>0;
     }
 }
