@@ -67,7 +67,7 @@ public class Tracker2 extends AppCompatActivity {
     try {
       JSONObject jsonObj = new JSONObject(myJSON);
 
-      students = jsonObj.getJSONArray("result");
+      students = jsonObj.getJSONArray(TAG_RESULTS);
       tv.setText("");
       String y = "";
       Toast toast1 = Toast.makeText(this, students.length() + "", Toast.LENGTH_SHORT);
