@@ -107,7 +107,6 @@ public class MainActivity extends AppCompatActivity
             R.string.navigation_drawer_close);
     drawer.setDrawerListener(toggle);
     toggle.syncState();
-    DrawerLayout layout = (DrawerLayout) findViewById(R.id.drawer_layout);
     // Widen the edge area from which the drawer can be swiped open
     Field mDragger = null;//mRightDragger for right obviously
     try {
